@@ -1,0 +1,6 @@
+package com.maiyou.maiysdk.interfaces;
+
+/** Stand-in: the Maiyou SDK's failed role report. */
+public class ReporteErrorMsg {
+    public String message;
+}
