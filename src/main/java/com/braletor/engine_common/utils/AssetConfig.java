@@ -1,7 +1,6 @@
 package com.braletor.engine_common.utils;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +21,7 @@ public class AssetConfig {
         try (InputStream in = context.getAssets().open(fileName)) {
             loaded.load(in);
         } catch (IOException e) {
-            Log.i("UNITYCALL", "no config " + fileName);
+            LogUtils.i("no config " + fileName);
         }
         properties = loaded;
     }
