@@ -260,10 +260,7 @@ public class Application extends android.app.Application {
                         Class<?>lebClass= Class.forName("com.excelliance.lbsdk.LebianSdk");
                         Method setPrivacyChecked=lebClass.getDeclaredMethod("setPrivacyChecked",android.app.Application.class,Context.class);
                         setPrivacyChecked.setAccessible(true);
-                        Object[] args=new Object[2];
-                        args[0]=Application.this;
-                        args[1]=Application.this;
-                        Object yes=setPrivacyChecked.invoke(null,args);
+                        Object yes=setPrivacyChecked.invoke(null,Application.this,Application.this);
                         Log.d("UNITYCALL", "initLeBian--"+yes);
                     } catch (Exception e) {
                         e.printStackTrace();
